@@ -523,10 +523,8 @@ implements ClientReceiverInterface, ClientSenderInterface, Runnable {
 
         SystemObject[] fahrStreifenMessQuerschnitt = null; // Feld wird nur erzeugt wenn Fahrstreifen existieren
         ConfigurationObject messQuerschnitt = (ConfigurationObject)objekt;
-        String filter;
         ObjectSet menge;
-        filter = new String("FahrStreifen");
-        menge = messQuerschnitt.getObjectSet(filter);
+        menge = messQuerschnitt.getObjectSet("FahrStreifen");
 
         if (menge != null){
 
